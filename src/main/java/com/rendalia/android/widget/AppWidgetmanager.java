@@ -1,0 +1,8 @@
+package com.rendalia.android.widget;
+
+/**
+ * This class has no members.
+ */
+public class AppWidgetmanager {
+
+}
