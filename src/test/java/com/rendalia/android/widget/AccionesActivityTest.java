@@ -102,13 +102,13 @@ public class AccionesActivityTest {
 	@Test
 	public void eligeAppParaUnaRanura() {
 		instalaNotas();
-		AllAppsActivity lista = Robolectric.buildActivity(AllAppsActivity.class, pulsa(pantalla(), "App for the date")).setup().get();
+		AllAppsActivity lista = Robolectric.buildActivity(AllAppsActivity.class, pulsa(pantalla(), "App for the hour")).setup().get();
 		int fila = 0;
 		while (!"Notas".equals(lista.getListAdapter().getItem(fila).toString())) fila++;
 		lista.getListView().performItemClick(null, fila, fila);
-		assertEquals("org.ejemplo.notas", prefs().getString("preferencia21", null));
-		assertFalse(prefs().contains("preferencia1") || prefs().contains("preferencia11"));
-		assertEquals("Notas", texto(R.id.applaunch2));
+		assertEquals("org.ejemplo.notas", prefs().getString("preferencia1", null));
+		assertFalse(prefs().contains("preferencia11") || prefs().contains("preferencia21"));
+		assertEquals("Notas", texto(R.id.applaunch));
 	}
 
 	@Test
