@@ -21,8 +21,8 @@ public class ItemDetails {
 	public String getRecurso() {
 		return recurso;
 	}
-	public void setFuente(String lafuente){
-		this.fuente=lafuente;
+	public void setFuente(String fuente){
+		this.fuente=fuente;
 	}
 	public String getFuente(){
 		return this.fuente;
@@ -30,8 +30,8 @@ public class ItemDetails {
 	public void setName(String name) {
 		this.name = name;
 	}
-	public void setRecurso(String name) {
-		this.recurso = name;
+	public void setRecurso(String recurso) {
+		this.recurso = recurso;
 	}
 	public int getImageNumber() {
 		return imageNumber;
@@ -42,8 +42,8 @@ public class ItemDetails {
 	public int getAddFuente() {
 		return addFuente;
 	}
-	public void setAddFuente(int imageNumber) {
-		this.addFuente = imageNumber;
+	public void setAddFuente(int addFuente) {
+		this.addFuente = addFuente;
 	}
 	
 }
