@@ -70,10 +70,10 @@ public class ListaRelojes {
 		return val;
 	}
 	
-	static int devFuente(String recReloj){
+	static int devFuente(String recFuente){
 		int val=-1;
 		for(int x=0; x < ArrayFuentes.length; x++) {
-		    if(ArrayFuentes[x][0].equals(""+recReloj)){
+		    if(ArrayFuentes[x][0].equals(""+recFuente)){
 		    	val=x;
 		    	break;
 			}
@@ -81,39 +81,39 @@ public class ListaRelojes {
 		return val;
 	}
 	
-	static String nombreFuente(String recReloj) {
-		return devparFuente(recReloj, 1);
+	static String nombreFuente(String recFuente) {
+		return devparFuente(recFuente, 1);
 	}
 	/**
 	 * This throws NumberFormatException when no row matches, since devparFuente then returns null.
 	 */
-	static int correcionFuente(String recReloj) {
+	static int correcionFuente(String recFuente) {
 		// ojo transforma String a Int
-		return Integer.valueOf(devparFuente( recReloj, 2));
+		return Integer.valueOf(devparFuente( recFuente, 2));
 	}
-	static String recursoFuente(String recReloj) {
-		return devparFuente(recReloj, 0);
+	static String recursoFuente(String recFuente) {
+		return devparFuente(recFuente, 0);
 	}
 	/**
-	 * recReloj is either a row index or a file name, and quepar picks the column; the result is
+	 * recFuente is either a row index or a file name, and quepar picks the column; the result is
 	 * null if the column or row is out of range or nothing matches. For example, ("3", 1) gives
 	 * "Lcd" and ("lcd.ttf", 2) gives "3".
 	 */
-	static String devparFuente(String recReloj, int quepar) {
+	static String devparFuente(String recFuente, int quepar) {
 		String val=null;
 		// Siempre u cada elmento tendra al menos un parametro
 		if(quepar<ArrayFuentes[0].length){			
-			if(ListaRelojes.isNumber(recReloj)){
-				// si es el numero devolvemos el array de la fila que se pide con el recurso de posicion recReloj
-				int posele=Integer.valueOf(recReloj);
+			if(ListaRelojes.isNumber(recFuente)){
+				// si es el numero devolvemos el array de la fila que se pide con el recurso de posicion recFuente
+				int posele=Integer.valueOf(recFuente);
 				// Only the upper bound is checked, so a negative index such as "-1" throws
 				// ArrayIndexOutOfBoundsException.
 				val= posele>=ArrayFuentes.length?val: ArrayFuentes[posele][quepar];
 			}else{
-				// si no es el numero se pregunta si el recurso es igual al fondo correspondiente y entonces devuelve el par.
+				// si no es el numero se pregunta si el recurso es igual a la fuente correspondiente y entonces devuelve el par.
 				if(quepar<ArrayFuentes[0].length){
 					for(int x=0; x < ArrayFuentes.length; x++) {
-					    if(ArrayFuentes[x][0].equals(""+recReloj)){
+					    if(ArrayFuentes[x][0].equals(""+recFuente)){
 					    	val=ArrayFuentes[x][quepar];
 					    	break;
 						}
