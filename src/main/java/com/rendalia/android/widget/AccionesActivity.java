@@ -49,7 +49,7 @@ public class AccionesActivity extends Activity {
         adView.setAdUnitId(ListaRelojes.AD_UNIT_ID);
         adView.setAdSize(AdSize.BANNER);
         // Lookup the LinearLayout that holds the banner
-        LinearLayout layout = (LinearLayout)findViewById(R.id.anuncio);
+        LinearLayout layout = findViewById(R.id.anuncio);
         // Add the adView to it
         layout.addView(adView);
         // Initiate a generic request to load it with an ad
@@ -103,7 +103,7 @@ public class AccionesActivity extends Activity {
         	
         // This must come after cargarPreferencias, because R.id.anuncio belongs to the layout that
         // call inflates.
-        LinearLayout layout = (LinearLayout)findViewById(R.id.anuncio);
+        LinearLayout layout = findViewById(R.id.anuncio);
         layout.addView(adView);
         // Initiate a generic request to load it with an ad
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -209,15 +209,15 @@ public class AccionesActivity extends Activity {
  		setContentView(R.layout.config);
 
        
- 		TextView texto = (TextView) findViewById(R.id.applaunch);
+ 		TextView texto = findViewById(R.id.applaunch);
  		texto.setText(preferencias2);
- 		TextView texto1 = (TextView) findViewById(R.id.applaunch1);
+ 		TextView texto1 = findViewById(R.id.applaunch1);
  		texto1.setText(preferencias12);
- 		TextView texto2 = (TextView) findViewById(R.id.applaunch2);
+ 		TextView texto2 = findViewById(R.id.applaunch2);
  		texto2.setText(preferencias22);
- 		TextView texto3 = (TextView) findViewById(R.id.tipo_fuente);
+ 		TextView texto3 = findViewById(R.id.tipo_fuente);
  		texto3.setText(preferencias_tipo);
- 		TextView texto4 = (TextView) findViewById(R.id.tipo_fondo);
+ 		TextView texto4 = findViewById(R.id.tipo_fondo);
  		texto4.setText(preferencias_fondo);
  		
 
