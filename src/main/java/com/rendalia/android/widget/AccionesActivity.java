@@ -111,9 +111,8 @@ public class AccionesActivity extends Activity {
         
     }
 	public void ClickAbout(View v){
-		String possibleEmail =  getString(R.string.about);
 		AlertDialog.Builder dialog = new AlertDialog.Builder(this);
-	    dialog.setMessage(" "+possibleEmail);
+	    dialog.setMessage(" "+getString(R.string.about));
 	    dialog.setCancelable(false);
 	    dialog.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
 	         public void onClick(DialogInterface dialog, int which) 
@@ -128,13 +127,11 @@ public class AccionesActivity extends Activity {
 	 * and no launch intent is found, so nothing happens.
 	 */
 	public void ExecApp(View v){
-	    String packageName1 = this.preferencias1;
-	 
 	    PackageManager packageManager = this.getPackageManager();
 	 
 	    try{
 	        // get an Intent to launch that app and start it
-	        Intent pkgAppsIntent = packageManager.getLaunchIntentForPackage(packageName1);
+	        Intent pkgAppsIntent = packageManager.getLaunchIntentForPackage(preferencias1);
 	        // getLaunchIntentForPackage returns null for a package with no launcher activity, so
 	        // this check avoids passing null to startActivity.
 	        if (pkgAppsIntent != null) {
