@@ -139,8 +139,8 @@ public class AccionesActivity extends Activity {
 	        }
 	    } catch (ActivityNotFoundException anfe){
 	        Toast.makeText(this, anfe.getMessage(), Toast.LENGTH_LONG).show();
-	    } catch (Exception pnfe){    
-	        Toast.makeText(this, pnfe.getMessage(), Toast.LENGTH_LONG).show();
+	    } catch (Exception e){    
+	        Toast.makeText(this, e.getMessage(), Toast.LENGTH_LONG).show();
 	    }
 	}
 	public void ClickApp3(View v){
