@@ -17,6 +17,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
+import android.text.format.DateUtils;
 import android.widget.RemoteViews;
 
 /**
@@ -45,7 +46,7 @@ public class Digital_Clock_Simplicity extends AppWidgetProvider {
 	 */
 	@Override
 	public void onEnabled(Context context) {
-		long minuto = 60 * 1000;
+		long minuto = DateUtils.MINUTE_IN_MILLIS;
 		alarmas(context).setRepeating(AlarmManager.RTC, (System.currentTimeMillis() / minuto + 1) * minuto, minuto, alarma(context));
 	}
 
